@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.android.R
 import com.bytedance.android.databinding.LibItemCollectTextLayoutBinding
 import com.bytedance.android.libui.utils.ClipboardUtils
-import com.bytedance.android.libui.utils.LocalStorage
+import com.bytedance.android.libui.utils.PreferenceUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -70,7 +70,7 @@ class CollectRecordAdapter(val context: Context) : RecyclerView.Adapter<CollectR
                 // Writes into the same JSONArray passed to updateData, then saves the whole array
                 // under the key TranslationRecordAdapter also writes.
                 mList.put(pos, newStr)
-                LocalStorage.save(context, "json_translation_record", JSONObject().apply {
+                PreferenceUtils.putString(context, "json_translation_record", JSONObject().apply {
                     put("jsonArray", mList)
                 }.toString())
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.android.R
 import com.bytedance.android.databinding.LibItemTranslationTextLayoutBinding
 import com.bytedance.android.libui.utils.ClipboardUtils
-import com.bytedance.android.libui.utils.LocalStorage
+import com.bytedance.android.libui.utils.PreferenceUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -84,7 +84,7 @@ class TranslationRecordAdapter(val context: Context) :
                 // Updates the caller's array in place and saves it under the key
                 // CollectRecordAdapter also writes.
                 mList.put(pos, newStr)
-                LocalStorage.save(context, "json_translation_record", JSONObject().apply {
+                PreferenceUtils.putString(context, "json_translation_record", JSONObject().apply {
                     put("jsonArray", mList)
                 }.toString())
             }

@@ -15,8 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Holds typed references to the views of lib_act_translation_text_layout, looked up once in bind.
@@ -102,7 +101,7 @@ public final class LibActTranslationTextLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false, parent only supplies LayoutParams for the root. The view is added
     // below, and only when asked.
-    View root = inflater.inflate(R$layout.lib_act_translation_text_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_act_translation_text_layout, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -118,7 +117,7 @@ public final class LibActTranslationTextLayoutBinding implements ViewBinding {
     // Each lookup leaves this block on the first null. Checks run in field order, so only the
     // first missing view is reported.
     missingId: {
-      id = R$id.allCheckBtn;
+      id = R.id.allCheckBtn;
       // A view of another type under this ID fails here with ClassCastException, not with the
       // missing-view error.
       CheckBox allCheckBtn = (CheckBox) rootView.findViewById(id);
@@ -126,67 +125,67 @@ public final class LibActTranslationTextLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = (ImageView) rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.deleteBtn;
+      id = R.id.deleteBtn;
       TextView deleteBtn = (TextView) rootView.findViewById(id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R$id.deleteModeBtn;
+      id = R.id.deleteModeBtn;
       ImageView deleteModeBtn = (ImageView) rootView.findViewById(id);
       if (deleteModeBtn == null) {
         break missingId;
       }
 
-      id = R$id.deleteModeLayout;
+      id = R.id.deleteModeLayout;
       FrameLayout deleteModeLayout = (FrameLayout) rootView.findViewById(id);
       if (deleteModeLayout == null) {
         break missingId;
       }
 
-      id = R$id.editLayout;
+      id = R.id.editLayout;
       FrameLayout editLayout = (FrameLayout) rootView.findViewById(id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = R$id.editText;
+      id = R.id.editText;
       EditText editText = (EditText) rootView.findViewById(id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.targetLanguageImg;
+      id = R.id.targetLanguageImg;
       ImageView targetLanguageImg = (ImageView) rootView.findViewById(id);
       if (targetLanguageImg == null) {
         break missingId;
       }
 
-      id = R$id.targetLanguageLayout;
+      id = R.id.targetLanguageLayout;
       LinearLayout targetLanguageLayout = (LinearLayout) rootView.findViewById(id);
       if (targetLanguageLayout == null) {
         break missingId;
       }
 
-      id = R$id.targetLanguageTv;
+      id = R.id.targetLanguageTv;
       TextView targetLanguageTv = (TextView) rootView.findViewById(id);
       if (targetLanguageTv == null) {
         break missingId;
       }
 
-      id = R$id.translationBtn;
+      id = R.id.translationBtn;
       TextView translationBtn = (TextView) rootView.findViewById(id);
       if (translationBtn == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Typed holder for the views of lib_act_translation_text_record_layout. It is built only through
@@ -67,7 +66,7 @@ public final class LibActTranslationTextRecordLayoutBinding implements ViewBindi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies LayoutParams here. The view is added below, and only when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.lib_act_translation_text_record_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_act_translation_text_record_layout, parent, false);
     // true requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -81,31 +80,31 @@ public final class LibActTranslationTextRecordLayoutBinding implements ViewBindi
     // Lookups run in field order and stop at the first missing view. id then holds that view's ID
     // for the message below.
     missingId: {
-      id = R$id.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = (ImageView) rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R$id.deleteBtn;
+      id = R.id.deleteBtn;
       TextView deleteBtn = (TextView) rootView.findViewById(id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R$id.deleteModeBtn;
+      id = R.id.deleteModeBtn;
       ImageView deleteModeBtn = (ImageView) rootView.findViewById(id);
       if (deleteModeBtn == null) {
         break missingId;
       }
 
-      id = R$id.deleteModeLayout;
+      id = R.id.deleteModeLayout;
       FrameLayout deleteModeLayout = (FrameLayout) rootView.findViewById(id);
       if (deleteModeLayout == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

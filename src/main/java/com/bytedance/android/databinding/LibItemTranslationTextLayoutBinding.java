@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.android.R$id;
-import com.bytedance.android.R$layout;
+import com.bytedance.android.R;
 
 /**
  * Binding for lib_item_translation_text_layout. All five views must be present under the root, or
@@ -65,7 +64,7 @@ public final class LibItemTranslationTextLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A root added to a container here already has a parent. Adding it to another container
     // afterwards throws IllegalStateException.
-    View root = inflater.inflate(R$layout.lib_item_translation_text_layout, parent, false);
+    View root = inflater.inflate(R.layout.lib_item_translation_text_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +77,25 @@ public final class LibItemTranslationTextLayoutBinding implements ViewBinding {
     // Stops at the first missing view in field order. id keeps that view's ID for the error
     // message.
     missingId: {
-      id = R$id.collectBtn;
+      id = R.id.collectBtn;
       ImageView collectBtn = (ImageView) rootView.findViewById(id);
       if (collectBtn == null) {
         break missingId;
       }
 
-      id = R$id.copyBtn;
+      id = R.id.copyBtn;
       ImageView copyBtn = (ImageView) rootView.findViewById(id);
       if (copyBtn == null) {
         break missingId;
       }
 
-      id = R$id.currentTextTv;
+      id = R.id.currentTextTv;
       TextView currentTextTv = (TextView) rootView.findViewById(id);
       if (currentTextTv == null) {
         break missingId;
       }
 
-      id = R$id.radioBtn;
+      id = R.id.radioBtn;
       // radioBtn is typed as a CheckBox. The layout must hold a CheckBox or a subclass under this
       // ID, or the cast throws.
       CheckBox radioBtn = (CheckBox) rootView.findViewById(id);
@@ -104,7 +103,7 @@ public final class LibItemTranslationTextLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.targetTextTv;
+      id = R.id.targetTextTv;
       TextView targetTextTv = (TextView) rootView.findViewById(id);
       if (targetTextTv == null) {
         break missingId;

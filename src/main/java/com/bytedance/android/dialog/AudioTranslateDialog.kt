@@ -19,7 +19,7 @@ import com.bytedance.android.R
 import com.bytedance.android.translation.TranslationEngine
 import com.bytedance.android.bean.TranslationResult
 import com.bytedance.android.databinding.LibDialogAudioTranslateLayoutBinding
-import com.bytedance.android.libui.utils.LocalStorage
+import com.bytedance.android.libui.utils.PreferenceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,7 +48,7 @@ class AudioTranslateDialog(
         // callback runs only after a save.
         if (!TextUtils.isEmpty(binding.targetTextTv.text)) {
             val result =
-                LocalStorage.getString(context, "json_translation_record", "{jsonArray:[]}")
+                PreferenceUtils.getString(context, "json_translation_record", "{jsonArray:[]}")
             val jsonObject = JSONObject(result)
             val jsonArray = jsonObject.getJSONArray("jsonArray") ?: JSONArray()
             // Record entry: source text, translated text and both languages joined by "[{&}]", ending with "0"
@@ -56,7 +56,7 @@ class AudioTranslateDialog(
 
             val writeJsonObject = JSONObject()
             writeJsonObject.put("jsonArray", jsonArray)
-            LocalStorage.putString(
+            PreferenceUtils.putString(
                 context,
                 "json_translation_record",
                 writeJsonObject.toString()

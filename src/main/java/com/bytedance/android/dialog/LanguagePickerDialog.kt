@@ -48,7 +48,7 @@ class LanguagePickerDialog(
         setupWindow()
 
         // 获取从 AuditFragmentHome 静态方法返回的列表
-        val languageList = AuditFragmentHome.getLanguageList()
+        val languageList = AuditFragmentHome.getLanguages()
         // 填充 sectionedData 列表，按照字母分组
         val sectionedData = mutableListOf<Any>()
 

@@ -17,10 +17,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import com.bytedance.android.R
-import com.bytedance.android.b.TranslationEngine
+import com.bytedance.android.translation.TranslationEngine
 import com.bytedance.android.bean.TranslationResult
 import com.bytedance.android.databinding.LibDialogAudioTranslateLayout2Binding
-import com.bytedance.android.libui.utils.LocalStorage
+import com.bytedance.android.libui.utils.PreferenceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ import org.json.JSONObject
  * Records 16 kHz mono audio, streams it to a TranslationEngine and shows live source and target
  * text. The End button saves the pair into local storage.
  */
-class AudioTranslateYuyinDialog(
+class AudioTranslateDialog2(
     context: Context,
     private val sourceLanguage: String,
     private val targetLanguage: String,
@@ -62,17 +62,17 @@ class AudioTranslateYuyinDialog(
         recording = false
         translationJob?.cancel()
         translationJob = null
-        translator?.stopSending()
+        translator?.release()
         audioRecord?.stop()
         audioRecord?.release()
         audioRecord = null
 
         // Ending the stream runs on a fresh IO scope so dismiss never waits for it. The 100 ms
-        // pause gives sendEnd time before release.
+        // pause gives endAudio time before stopTranslation.
         CoroutineScope(Dispatchers.IO).launch {
-            translator?.sendEnd()
+            translator?.endAudio()
             delay(100)
-            translator?.release()
+            translator?.stopTranslation()
             translator = null
         }
     }
@@ -90,12 +90,12 @@ class AudioTranslateYuyinDialog(
             // The default text is parsed by org.json, which accepts the unquoted key, so the first
             // save starts from an empty array.
             jsonArray  = JSONObject(
-                LocalStorage.getString(context, "json_translation_record", "{jsonArray:[]}")
+                PreferenceUtils.getString(context, "json_translation_record", "{jsonArray:[]}")
             ).getJSONArray("jsonArray") ?: run { JSONArray() }
 
             // Each record joins source text, translation, both languages and a trailing 0 with "[{&}]"
             jsonArray.put(binding.sourceTextTv.text.toString() + "[{&}]" + binding.targetTextTv.text + "[{&}]" + sourceLanguage + "[{&}]" + targetLanguage + "[{&}]0")
-            LocalStorage.putString(context, "json_translation_record",
+            PreferenceUtils.putString(context, "json_translation_record",
                 JSONObject().apply { put("jsonArray", jsonArray) }.toString()
             )
             callback.invoke()
@@ -121,7 +121,7 @@ class AudioTranslateYuyinDialog(
     }
 
     private fun scheduleAutoFinish() {
-        translator?.startTimeout(CoroutineScope(Dispatchers.IO)) {
+        translator?.scheduleTimeout(CoroutineScope(Dispatchers.IO)) {
             // The timeout fires on IO. Posting moves the toast and the click onto the UI thread.
             binding.root.post {
                 autoFinishIfRecording()
@@ -184,8 +184,8 @@ class AudioTranslateYuyinDialog(
 
     private fun showResult(result: TranslationResult) {
         binding.root.post {
-            binding.sourceTextTv.text = result.sourceText()
-            binding.targetTextTv.text = result.targetText()
+            binding.sourceTextTv.text = result.source()
+            binding.targetTextTv.text = result.translation()
             // The target line stays hidden until a non-empty translation arrives.
             if (binding.targetTextTv.text.isNotEmpty()) {
                 binding.targetTextTv.visibility =  View.VISIBLE
@@ -203,18 +203,18 @@ class AudioTranslateYuyinDialog(
 
         translator = TranslationEngine.create(sourceLanguage, targetLanguage)
         CoroutineScope(Dispatchers.IO).launch {
-            translator?.connect()
+            translator?.waitUntilReady()
             // Collected in its own scope so this loop does not block the recording start below.
             CoroutineScope(Dispatchers.Main).launch {
-                translator?.resultFlow()?.collect { result ->
+                translator?.translationResults()?.collect { result ->
                     if (result != null) {
-                        Log.d("AudioTranslateDialog", "Source: ${result.sourceText()}")
-                        Log.d("AudioTranslateDialog", "Translation: ${result.targetText()}")
+                        Log.d("AudioTranslateDialog", "Source: ${result.source()}")
+                        Log.d("AudioTranslateDialog", "Translation: ${result.translation()}")
                         showResult(result)
                     }
                 }
             }
-            // Recording starts only after connect() returns, so no audio is sent before the
+            // Recording starts only after waitUntilReady() returns, so no audio is sent before the
             // connection.
             startAudioRecording()
         }
