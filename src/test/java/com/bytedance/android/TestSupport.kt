@@ -1,6 +1,14 @@
 package com.bytedance.android
 
+import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bytedance.android.libui.utils.PreferenceUtils
+import org.json.JSONArray
+import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import standin.SpeechTranslationService
 import standin.TextTranslationService
@@ -28,4 +36,21 @@ fun waitUntil(condition: () -> Boolean) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
         Thread.sleep(20)
     }
+}
+
+/** The saved translation records, as every screen reads them. */
+fun records(context: Context): JSONArray =
+    JSONObject(PreferenceUtils.getString(context, "json_translation_record", "{jsonArray:[]}")).getJSONArray("jsonArray")
+
+fun saveRecords(context: Context, vararg records: String) =
+    PreferenceUtils.putString(context, "json_translation_record", JSONObject().put("jsonArray", JSONArray(records)).toString())
+
+/** The texts that a row shows, one row per child of the list. */
+fun RecyclerView.rowTexts(): List<List<String>> = (0 until childCount).map { texts(getChildAt(it)) }
+
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
 }
