@@ -20,6 +20,10 @@ class GenericAdapter<VB : ViewBinding, T>(
 
     private var items: List<T> = emptyList()
 
+    private val inflate = bindingClass.java.getMethod(
+        "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+    )
+
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(list: List<T>) {
         items = list
@@ -30,9 +34,6 @@ class GenericAdapter<VB : ViewBinding, T>(
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder<VB> {
-        val inflate = bindingClass.java.getMethod(
-            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
-        )
         return Holder(inflate.invoke(null, LayoutInflater.from(parent.context), parent, false) as VB)
     }
 
