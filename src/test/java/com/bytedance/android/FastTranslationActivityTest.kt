@@ -48,6 +48,13 @@ class FastTranslationActivityTest {
         activity.binding.translationBtn.performClick()
         waitUntil { records(activity).length() == 2 }
         assertEquals("thank you, friend[{&}]ありがとう, 友達[{&}]英语[{&}]日语[{&}]0", records(activity).getString(1))
+
+        activity.binding.editText.setText("你好")
+        activity.binding.translationBtn.performClick()
+        activity.binding.editText.setText("朋友")
+        activity.binding.translationBtn.performClick()
+        waitUntil { records(activity).length() == 4 }
+        assertEquals(setOf("你好", "朋友"), (2..3).map { records(activity).getString(it).substringBefore("[") }.toSet())
     }
 
     @Test
@@ -112,6 +119,15 @@ class FastTranslationActivityTest {
         waitUntil { true }
         assertEquals(listOf("一", "三"), (0 until records(activity).length()).map { records(activity).getString(it).substringBefore("[") })
         assertEquals(listOf(listOf("一", "one"), listOf("三", "three")), list.rowTexts())
+
+        activity.binding.allCheckBtn.performClick()
+        waitUntil { true }
+        list.getChildAt(0).performClick()
+        waitUntil { true }
+        assertFalse(activity.binding.allCheckBtn.isChecked)
+        activity.binding.deleteBtn.performClick()
+        waitUntil { true }
+        assertEquals(listOf(listOf("一", "one")), list.rowTexts())
 
         activity.binding.allCheckBtn.performClick()
         activity.binding.deleteBtn.performClick()

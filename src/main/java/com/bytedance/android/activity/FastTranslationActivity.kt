@@ -96,7 +96,9 @@ class FastTranslationActivity : BaseActivity<LibActTranslationTextLayoutBinding>
         binding.allCheckBtn.setOnCheckedChangeListener { _, isChecked ->
             val recyclerViewAdapter = binding.recyclerView.adapter as TranslationRecordAdapter
             if (!isChecked){
-                recyclerViewAdapter.checkItemList.clear()
+                // A row's own uncheck also turns the box off; only turning it off with every row
+                // selected clears the selection.
+                if (recyclerViewAdapter.checkItemList.size == recyclerViewAdapter.itemCount) recyclerViewAdapter.checkItemList.clear()
             }else{
                 for (i in 0 until recyclerViewAdapter.itemCount) {
                     recyclerViewAdapter.checkItemList.add(i)
@@ -110,11 +112,6 @@ class FastTranslationActivity : BaseActivity<LibActTranslationTextLayoutBinding>
         }
     }
     private fun translation(currentText: String,targetLanguageCode: String) {
-        // The stored array is read before the request starts. The callback appends to this copy
-        // and writes the whole array back.
-        val recordJson = PreferenceUtils.getString(this, "json_translation_record", "{jsonArray:[]}")
-        val jsonObject = JSONObject(recordJson)
-        val jsonArray = jsonObject.getJSONArray("jsonArray") ?: JSONArray()
         TranslationApi.translateText(currentText,targetLanguageCode,
             object : TranslationApi.TranslationCallback {
                 override fun onTextTranslated(
@@ -141,6 +138,11 @@ class FastTranslationActivity : BaseActivity<LibActTranslationTextLayoutBinding>
                                 )
                             }.second + "[{&}]" + AuditFragmentHome.getLanguages()
                                 .first { TextUtils.equals(it.first, targetLanguageCode) }.second + "[{&}]" + "0"
+                            // The stored array is read when the result arrives, so records saved or
+                            // deleted while the request was pending are kept as they are now.
+                            val recordJson = PreferenceUtils.getString(this@FastTranslationActivity, "json_translation_record", "{jsonArray:[]}")
+                            val jsonObject = JSONObject(recordJson)
+                            val jsonArray = jsonObject.getJSONArray("jsonArray") ?: JSONArray()
                             // New records go at the end, so stored index order is insertion order.
                             jsonArray.put(source)
                             val jsonObj = JSONObject()
