@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.ServerSocket
 import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,10 @@ class VoiceTest {
     @Volatile
     private var amplitude = 8000
 
+    /** How many times the microphone was read. */
+    @Volatile
+    private var reads = 0
+
     @Before
     fun microphone() {
         g_2.b().n("sp_is_agree_policy", true)
@@ -51,6 +56,7 @@ class VoiceTest {
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             var sample = 0L
             override fun readInByteArray(data: ByteArray, offset: Int, size: Int, isBlocking: Boolean): Int {
+                reads++
                 for (i in offset until offset + size - 1 step 2) {
                     val value = (amplitude * sin(2 * Math.PI * 440 * sample++ / 16000)).toInt()
                     data[i] = value.toByte()
@@ -167,6 +173,37 @@ class VoiceTest {
         assertFalse(again.isShowing)
         assertEquals(1, records(context).length())
         waitUntil { StandIns.speech.endedSessions.get() == ended + 1 }
+    }
+
+    @Test
+    fun closingBeforeTheServiceIsReadyNeverOpensTheMicrophone() {
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val address = System.getProperty("speech.translation.address")
+        try {
+            for (tab in listOf(R.id.tab_assistant, R.id.tab_tool)) {
+                ServerSocket(0).use { service ->
+                    System.setProperty("speech.translation.address", "localhost:${service.localPort}")
+                    val main = openTab(tab)
+                    main.supportFragmentManager.findFragmentById(R.id.content_frame)!!.requireView()
+                        .findViewById<View>(R.id.speakChineseBtn).performClick()
+                    val dialog = ShadowDialog.getLatestDialog()
+                    service.soTimeout = 10_000
+                    service.accept().use { session ->
+                        dialog.findViewById<View>(R.id.backImg).performClick()
+                        assertFalse(dialog.isShowing)
+                        Thread.sleep(300)
+                        session.getOutputStream().write("READY\n".toByteArray())
+                        session.soTimeout = 5_000
+                        while (session.getInputStream().read() != -1) Unit
+                    }
+                    Thread.sleep(300)
+                    waitUntil { true }
+                    assertEquals(0, reads)
+                }
+            }
+        } finally {
+            System.setProperty("speech.translation.address", address)
+        }
     }
 
     @Test

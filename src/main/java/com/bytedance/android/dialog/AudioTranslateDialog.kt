@@ -41,6 +41,7 @@ class AudioTranslateDialog(
     private var recordingJob: Job? = null
     private var session: TranslationEngine? = null
     private var audioRecord: AudioRecord? = null
+    @Volatile
     private var recording = false
 
     private fun onEndClick(view: View) {
@@ -149,14 +150,16 @@ class AudioTranslateDialog(
     }
 
     private fun finishSendingAudio() {
-        // Clearing the flag ends the read loop; the recorder is then stopped and released.
+        // Clearing the flag ends the read loop; stop() wakes a blocked read, and the recorder is
+        // released once the loop has returned.
         recording = false
+        val loop = recordingJob
         recordingJob?.cancel()
         recordingJob = null
         session?.release()
         audioRecord?.also { record ->
             record.stop()
-            record.release()
+            loop?.invokeOnCompletion { record.release() } ?: record.release()
         }
         audioRecord = null
 
@@ -229,8 +232,10 @@ class AudioTranslateDialog(
                 }
             }
             // Recording starts only after waitUntilReady returns, so no audio is sent before the
-            // session is ready.
-            startAudioRecording()
+            // session is ready, and only on the main thread while the dialog is still open.
+            withContext(Dispatchers.Main) {
+                if (isShowing) startAudioRecording()
+            }
         }
 
         binding.endBtn.setOnClickListener(this::onEndClick)

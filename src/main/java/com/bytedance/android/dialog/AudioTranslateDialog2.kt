@@ -43,6 +43,7 @@ class AudioTranslateDialog2(
 ) : Dialog(context) {
 
     private lateinit var binding: LibDialogAudioTranslateLayout2Binding
+    @Volatile
     private var recording = false
     private var audioRecord: AudioRecord? = null
     private var translator: TranslationEngine? = null
@@ -58,13 +59,15 @@ class AudioTranslateDialog2(
     }
 
     private fun finishSendingAudio() {
-        // Cleared first so the read loop stops before the recorder is released.
+        // Cleared first so the read loop stops; stop() wakes a blocked read, and the recorder is
+        // released once the loop has returned.
         recording = false
+        val loop = translationJob
         translationJob?.cancel()
         translationJob = null
         translator?.release()
         audioRecord?.stop()
-        audioRecord?.release()
+        audioRecord?.also { record -> loop?.invokeOnCompletion { record.release() } ?: record.release() }
         audioRecord = null
 
         // Ending the stream runs on a fresh IO scope so dismiss never waits for it. The 100 ms
@@ -215,8 +218,10 @@ class AudioTranslateDialog2(
                 }
             }
             // Recording starts only after waitUntilReady() returns, so no audio is sent before the
-            // connection.
-            startAudioRecording()
+            // connection, and only on the main thread while the dialog is still open.
+            withContext(Dispatchers.Main) {
+                if (isShowing) startAudioRecording()
+            }
         }
 
         binding.endBtn.setOnClickListener {

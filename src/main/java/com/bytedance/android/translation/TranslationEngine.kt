@@ -54,6 +54,8 @@ class TranslationEngine private constructor(
             }
             if (reader.readLine() != "READY") throw IOException("session refused")
             socket = session
+            // A session released while it was connecting is closed at once.
+            if (released) session.close()
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     reader.forEachLine {
