@@ -13,8 +13,8 @@ import com.bytedance.android.adapter.LanguageAdapter
 import com.bytedance.android.databinding.LibDiaologLanguageLayoutBinding
 import com.bytedance.android.fragment.AuditFragmentHome
 import android.view.View
-import g.a.a.c
-import g.a.a.e.b
+import net.sourceforge.pinyin4j.PinyinHelper
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat
 
 class LanguagePickerDialog(
     context: Context,
@@ -53,11 +53,11 @@ class LanguagePickerDialog(
         val sectionedData = mutableListOf<Any>()
 
 
-        // Keys are the first character of c.a's result for each display name. groupBy keeps them
+        // Keys are the first letter of each display name's pinyin. groupBy keeps them
         // in order of first appearance in languageList, not alphabetically.
         val sortedList = languageList.groupBy { pair ->
             val second = pair.second
-            val first1 = c.a(second, b().apply { d() }, "", false).substring(0,1)
+            val first1 = PinyinHelper.toHanYuPinyinString(second, HanyuPinyinOutputFormat().apply { restoreDefault() }, "", false).substring(0,1)
             first1
         }
         val goodLangList = listOf("中文(简体)","英语", "韩语", "日语")
