@@ -1,6 +1,7 @@
 package com.bytedance.android
 
 import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
 import com.bytedance.android.activity.MainActivity
 import com.bytedance.android.app.ui.AgreementPopup
 import com.bytedance.android.fragment.AuditFragmentAssistant
@@ -11,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,10 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    // SPUtils keeps its preferences in a static map, which outlives the application of a test
+    @Before
+    fun notAgreedYet() = SPUtils.getInstance().clear(true)
 
     @Test
     fun consentIsAskedUntilAgreedThenTabsShowTheirFragments() {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SPUtils
 import com.bytedance.android.activity.FastTranslationActivity
 import com.bytedance.android.activity.MainActivity
 import com.bytedance.android.activity.TranslationRecordActivity
@@ -26,7 +26,7 @@ class RecordsTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
-    fun agreed() = g_2.b().n("sp_is_agree_policy", true)
+    fun agreed() = SPUtils.getInstance().put("sp_is_agree_policy", true)
 
     private fun homeList(activity: MainActivity): RecyclerView {
         waitUntil { true }

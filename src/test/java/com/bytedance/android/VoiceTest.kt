@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SPUtils
 import com.bytedance.android.activity.MainActivity
 import com.bytedance.android.dialog.AudioTranslateDialog
 import com.bytedance.android.dialog.AudioTranslateDialog2
@@ -51,7 +51,7 @@ class VoiceTest {
 
     @Before
     fun microphone() {
-        g_2.b().n("sp_is_agree_policy", true)
+        SPUtils.getInstance().put("sp_is_agree_policy", true)
         StandIns.speech
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             var sample = 0L

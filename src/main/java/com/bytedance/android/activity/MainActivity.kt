@@ -3,7 +3,7 @@ package com.bytedance.android.activity
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SPUtils
 import com.bytedance.android.R
 import com.bytedance.android.app.ui.AgreementPopup
 import com.bytedance.android.fragment.AuditFragmentAssistant
@@ -27,7 +27,7 @@ class MainActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main_audit)
         tabs.forEachIndexed { index, (id, _) -> findViewById<View>(id).setOnClickListener { showTab(index) } }
-        if (g_2.b().getBoolean("sp_is_agree_policy")) {
+        if (SPUtils.getInstance().getBoolean("sp_is_agree_policy")) {
             showTab(0)
         } else {
             AgreementPopup(this) { showTab(0) }.show()

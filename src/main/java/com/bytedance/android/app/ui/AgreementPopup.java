@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.android.app.ui.base.BasePopup;
 import com.bytedance.android.libui.ui.activity.LibWebViewActivity;
 import com.bytedance.android.libui.utils.AgreementUrlUtils;
@@ -19,7 +19,7 @@ import com.dixiangfanyizhan.fyb.R;
  */
 public class AgreementPopup extends BasePopup {
     /**
-     * May be null; agreeing then only dismisses the popup and makes the g_2 call.
+     * May be null; agreeing then only dismisses the popup and stores the consent.
      */
     private final AgreementCallback mICallBack;
 
@@ -66,7 +66,7 @@ public class AgreementPopup extends BasePopup {
     private void onAgreeClick(View v) {
         dismiss();
         // This runs before onAgreed, so the callback always comes after the call with this key.
-        g_2.b().n("sp_is_agree_policy",true);
+        SPUtils.getInstance().put("sp_is_agree_policy",true);
         if (mICallBack != null) {
             mICallBack.onAgreed();
         }
