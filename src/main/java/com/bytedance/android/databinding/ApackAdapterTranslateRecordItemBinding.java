@@ -64,13 +64,13 @@ public final class ApackAdapterTranslateRecordItemBinding implements ViewBinding
     // reported.
     missingId: {
       id = R.id.sourceTextTv;
-      TextView sourceTextTv = (TextView) rootView.findViewById(id);
+      TextView sourceTextTv = rootView.findViewById(id);
       if (sourceTextTv == null) {
         break missingId;
       }
 
       id = R.id.targetTextTv;
-      TextView targetTextTv = (TextView) rootView.findViewById(id);
+      TextView targetTextTv = rootView.findViewById(id);
       if (targetTextTv == null) {
         break missingId;
       }

@@ -86,37 +86,37 @@ public final class FragmentHomeAssistantBinding implements ViewBinding {
       id = R.id.recyclerView;
       // The cast trusts the layout's element type. A different widget under this id throws
       // ClassCastException, not the missing-view exception.
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.requestPerBtn;
-      TextView requestPerBtn = (TextView) rootView.findViewById(id);
+      TextView requestPerBtn = rootView.findViewById(id);
       if (requestPerBtn == null) {
         break missingId;
       }
 
       id = R.id.requestPermissionLayout;
-      LinearLayout requestPermissionLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout requestPermissionLayout = rootView.findViewById(id);
       if (requestPermissionLayout == null) {
         break missingId;
       }
 
       id = R.id.speakChineseBtn;
-      TextView speakChineseBtn = (TextView) rootView.findViewById(id);
+      TextView speakChineseBtn = rootView.findViewById(id);
       if (speakChineseBtn == null) {
         break missingId;
       }
 
       id = R.id.speakEnglishBtn;
-      TextView speakEnglishBtn = (TextView) rootView.findViewById(id);
+      TextView speakEnglishBtn = rootView.findViewById(id);
       if (speakEnglishBtn == null) {
         break missingId;
       }
 
       id = R.id.viewLayout;
-      LinearLayout viewLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout viewLayout = rootView.findViewById(id);
       if (viewLayout == null) {
         break missingId;
       }

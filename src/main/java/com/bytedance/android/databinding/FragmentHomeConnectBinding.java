@@ -73,25 +73,25 @@ public final class FragmentHomeConnectBinding implements ViewBinding {
     // Four lookups run in field order, and only the first missing view is reported.
     missingId: {
       id = R.id.allRecordLayout;
-      LinearLayout allRecordLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout allRecordLayout = rootView.findViewById(id);
       if (allRecordLayout == null) {
         break missingId;
       }
 
       id = R.id.goToTranslation;
-      FrameLayout goToTranslation = (FrameLayout) rootView.findViewById(id);
+      FrameLayout goToTranslation = rootView.findViewById(id);
       if (goToTranslation == null) {
         break missingId;
       }
 
       id = R.id.photoAlbumLayout;
-      FrameLayout photoAlbumLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout photoAlbumLayout = rootView.findViewById(id);
       if (photoAlbumLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class FragmentHomeToolBinding implements ViewBinding {
     // The list is looked up before the button; if both are missing, only the list id is reported.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.speakChineseBtn;
-      ImageView speakChineseBtn = (ImageView) rootView.findViewById(id);
+      ImageView speakChineseBtn = rootView.findViewById(id);
       if (speakChineseBtn == null) {
         break missingId;
       }

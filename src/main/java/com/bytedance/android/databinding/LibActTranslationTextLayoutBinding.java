@@ -120,73 +120,73 @@ public final class LibActTranslationTextLayoutBinding implements ViewBinding {
       id = R.id.allCheckBtn;
       // A view of another type under this ID fails here with ClassCastException, not with the
       // missing-view error.
-      CheckBox allCheckBtn = (CheckBox) rootView.findViewById(id);
+      CheckBox allCheckBtn = rootView.findViewById(id);
       if (allCheckBtn == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) rootView.findViewById(id);
+      ImageView backBtn = rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.deleteBtn;
-      TextView deleteBtn = (TextView) rootView.findViewById(id);
+      TextView deleteBtn = rootView.findViewById(id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.deleteModeBtn;
-      ImageView deleteModeBtn = (ImageView) rootView.findViewById(id);
+      ImageView deleteModeBtn = rootView.findViewById(id);
       if (deleteModeBtn == null) {
         break missingId;
       }
 
       id = R.id.deleteModeLayout;
-      FrameLayout deleteModeLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout deleteModeLayout = rootView.findViewById(id);
       if (deleteModeLayout == null) {
         break missingId;
       }
 
       id = R.id.editLayout;
-      FrameLayout editLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout editLayout = rootView.findViewById(id);
       if (editLayout == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      EditText editText = (EditText) rootView.findViewById(id);
+      EditText editText = rootView.findViewById(id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.targetLanguageImg;
-      ImageView targetLanguageImg = (ImageView) rootView.findViewById(id);
+      ImageView targetLanguageImg = rootView.findViewById(id);
       if (targetLanguageImg == null) {
         break missingId;
       }
 
       id = R.id.targetLanguageLayout;
-      LinearLayout targetLanguageLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout targetLanguageLayout = rootView.findViewById(id);
       if (targetLanguageLayout == null) {
         break missingId;
       }
 
       id = R.id.targetLanguageTv;
-      TextView targetLanguageTv = (TextView) rootView.findViewById(id);
+      TextView targetLanguageTv = rootView.findViewById(id);
       if (targetLanguageTv == null) {
         break missingId;
       }
 
       id = R.id.translationBtn;
-      TextView translationBtn = (TextView) rootView.findViewById(id);
+      TextView translationBtn = rootView.findViewById(id);
       if (translationBtn == null) {
         break missingId;
       }

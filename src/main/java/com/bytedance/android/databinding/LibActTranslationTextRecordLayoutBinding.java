@@ -81,31 +81,31 @@ public final class LibActTranslationTextRecordLayoutBinding implements ViewBindi
     // for the message below.
     missingId: {
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) rootView.findViewById(id);
+      ImageView backBtn = rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.deleteBtn;
-      TextView deleteBtn = (TextView) rootView.findViewById(id);
+      TextView deleteBtn = rootView.findViewById(id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.deleteModeBtn;
-      ImageView deleteModeBtn = (ImageView) rootView.findViewById(id);
+      ImageView deleteModeBtn = rootView.findViewById(id);
       if (deleteModeBtn == null) {
         break missingId;
       }
 
       id = R.id.deleteModeLayout;
-      FrameLayout deleteModeLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout deleteModeLayout = rootView.findViewById(id);
       if (deleteModeLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }

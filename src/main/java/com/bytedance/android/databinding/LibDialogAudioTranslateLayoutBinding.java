@@ -74,31 +74,31 @@ public final class LibDialogAudioTranslateLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backImg;
-      ImageView backImg = (ImageView) rootView.findViewById(id);
+      ImageView backImg = rootView.findViewById(id);
       if (backImg == null) {
         break missingId;
       }
 
       id = R.id.endBtn;
-      TextView endBtn = (TextView) rootView.findViewById(id);
+      TextView endBtn = rootView.findViewById(id);
       if (endBtn == null) {
         break missingId;
       }
 
       id = R.id.sourceTextTv;
-      TextView sourceTextTv = (TextView) rootView.findViewById(id);
+      TextView sourceTextTv = rootView.findViewById(id);
       if (sourceTextTv == null) {
         break missingId;
       }
 
       id = R.id.targetTextTv;
-      TextView targetTextTv = (TextView) rootView.findViewById(id);
+      TextView targetTextTv = rootView.findViewById(id);
       if (targetTextTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) rootView.findViewById(id);
+      TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;
       }

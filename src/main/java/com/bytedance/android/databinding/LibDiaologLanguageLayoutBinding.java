@@ -60,13 +60,13 @@ public final class LibDiaologLanguageLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backImg;
-      ImageView backImg = (ImageView) rootView.findViewById(id);
+      ImageView backImg = rootView.findViewById(id);
       if (backImg == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -79,37 +79,37 @@ public final class LibItemCollectTextLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.collectBtn;
-      ImageView collectBtn = (ImageView) rootView.findViewById(id);
+      ImageView collectBtn = rootView.findViewById(id);
       if (collectBtn == null) {
         break missingId;
       }
 
       id = R.id.copyBtn;
-      ImageView copyBtn = (ImageView) rootView.findViewById(id);
+      ImageView copyBtn = rootView.findViewById(id);
       if (copyBtn == null) {
         break missingId;
       }
 
       id = R.id.currentLanguageTv;
-      TextView currentLanguageTv = (TextView) rootView.findViewById(id);
+      TextView currentLanguageTv = rootView.findViewById(id);
       if (currentLanguageTv == null) {
         break missingId;
       }
 
       id = R.id.currentTextTv;
-      TextView currentTextTv = (TextView) rootView.findViewById(id);
+      TextView currentTextTv = rootView.findViewById(id);
       if (currentTextTv == null) {
         break missingId;
       }
 
       id = R.id.targetLanguageTv;
-      TextView targetLanguageTv = (TextView) rootView.findViewById(id);
+      TextView targetLanguageTv = rootView.findViewById(id);
       if (targetLanguageTv == null) {
         break missingId;
       }
 
       id = R.id.targetTextTv;
-      TextView targetTextTv = (TextView) rootView.findViewById(id);
+      TextView targetTextTv = rootView.findViewById(id);
       if (targetTextTv == null) {
         break missingId;
       }

@@ -78,19 +78,19 @@ public final class LibItemTranslationTextLayoutBinding implements ViewBinding {
     // message.
     missingId: {
       id = R.id.collectBtn;
-      ImageView collectBtn = (ImageView) rootView.findViewById(id);
+      ImageView collectBtn = rootView.findViewById(id);
       if (collectBtn == null) {
         break missingId;
       }
 
       id = R.id.copyBtn;
-      ImageView copyBtn = (ImageView) rootView.findViewById(id);
+      ImageView copyBtn = rootView.findViewById(id);
       if (copyBtn == null) {
         break missingId;
       }
 
       id = R.id.currentTextTv;
-      TextView currentTextTv = (TextView) rootView.findViewById(id);
+      TextView currentTextTv = rootView.findViewById(id);
       if (currentTextTv == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class LibItemTranslationTextLayoutBinding implements ViewBinding {
       id = R.id.radioBtn;
       // radioBtn is typed as a CheckBox. The layout must hold a CheckBox or a subclass under this
       // ID, or the cast throws.
-      CheckBox radioBtn = (CheckBox) rootView.findViewById(id);
+      CheckBox radioBtn = rootView.findViewById(id);
       if (radioBtn == null) {
         break missingId;
       }
 
       id = R.id.targetTextTv;
-      TextView targetTextTv = (TextView) rootView.findViewById(id);
+      TextView targetTextTv = rootView.findViewById(id);
       if (targetTextTv == null) {
         break missingId;
       }

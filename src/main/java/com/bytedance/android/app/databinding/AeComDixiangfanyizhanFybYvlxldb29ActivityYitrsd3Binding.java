@@ -59,7 +59,7 @@ public final class AeComDixiangfanyizhanFybYvlxldb29ActivityYitrsd3Binding imple
     int id;
     missingId: {
       id = R.id.tv_text_cjikdz;
-      TextView tvTextCjikdz = (TextView) rootView.findViewById(id);
+      TextView tvTextCjikdz = rootView.findViewById(id);
       if (tvTextCjikdz == null) {
         break missingId;
       }

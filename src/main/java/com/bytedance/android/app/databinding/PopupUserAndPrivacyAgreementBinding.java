@@ -86,43 +86,43 @@ public final class PopupUserAndPrivacyAgreementBinding implements ViewBinding {
     // even when several views are absent.
     missingId: {
       id = R.id.and;
-      TextView and = (TextView) rootView.findViewById(id);
+      TextView and = rootView.findViewById(id);
       if (and == null) {
         break missingId;
       }
 
       id = R.id.head;
-      TextView head = (TextView) rootView.findViewById(id);
+      TextView head = rootView.findViewById(id);
       if (head == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy_uri;
-      TextView privacyPolicyUri = (TextView) rootView.findViewById(id);
+      TextView privacyPolicyUri = rootView.findViewById(id);
       if (privacyPolicyUri == null) {
         break missingId;
       }
 
       id = R.id.spannable_text;
-      TextView spannableText = (TextView) rootView.findViewById(id);
+      TextView spannableText = rootView.findViewById(id);
       if (spannableText == null) {
         break missingId;
       }
 
       id = R.id.tv_consent;
-      TextView tvConsent = (TextView) rootView.findViewById(id);
+      TextView tvConsent = rootView.findViewById(id);
       if (tvConsent == null) {
         break missingId;
       }
 
       id = R.id.tv_refused;
-      TextView tvRefused = (TextView) rootView.findViewById(id);
+      TextView tvRefused = rootView.findViewById(id);
       if (tvRefused == null) {
         break missingId;
       }
 
       id = R.id.user_private_uri;
-      TextView userPrivateUri = (TextView) rootView.findViewById(id);
+      TextView userPrivateUri = rootView.findViewById(id);
       if (userPrivateUri == null) {
         break missingId;
       }

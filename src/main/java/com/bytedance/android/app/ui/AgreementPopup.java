@@ -34,11 +34,11 @@ public class AgreementPopup extends BasePopup {
     }
 
     private void init(Activity activity) {
-        TextView spannableText = (TextView) findViewById(R.id.spannable_text);
-        TextView tvRefused = (TextView) findViewById(R.id.tv_refused);
-        TextView tvConsent = (TextView) findViewById(R.id.tv_consent);
-        TextView userPrivacy = (TextView) findViewById(R.id.user_private_uri);
-        TextView privacyPolicy = (TextView) findViewById(R.id.privacy_policy_uri);
+        TextView spannableText = findViewById(R.id.spannable_text);
+        TextView tvRefused = findViewById(R.id.tv_refused);
+        TextView tvConsent = findViewById(R.id.tv_consent);
+        TextView userPrivacy = findViewById(R.id.user_private_uri);
+        TextView privacyPolicy = findViewById(R.id.privacy_policy_uri);
 
         String fullText = activity.getString(R.string.user_agreement_and_privacy_policy_context, activity.getString(R.string.app_other_name));
         SpannableString spannableString = new SpannableString(fullText);
