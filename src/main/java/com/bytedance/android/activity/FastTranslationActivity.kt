@@ -56,30 +56,27 @@ class FastTranslationActivity : BaseActivity<LibActTranslationTextLayoutBinding>
             }
         }
         binding.recyclerView.adapter = recordAdapter
-        val adapter = binding.recyclerView.adapter as TranslationRecordAdapter
 
         // The fallback "{jsonArray:[]}" has an unquoted key, which org.json's lenient parser
         // accepts.
         val jsonArray = JSONObject(PreferenceUtils.getString(this, "json_translation_record", "{jsonArray:[]}")).
         getJSONArray("jsonArray") ?: JSONArray()
-        adapter.updateData(jsonArray)
+        recordAdapter.updateData(jsonArray)
         binding.deleteModeBtn.setOnClickListener {
-            val recyclerViewAdapter = binding.recyclerView.adapter as TranslationRecordAdapter
-            val deleMode = !recyclerViewAdapter.deleteMode
+            val deleMode = !recordAdapter.deleteMode
             binding.deleteModeLayout.visibility = if (deleMode) View.VISIBLE else View.GONE
             binding.editLayout.visibility = if (deleMode) View.GONE else View.VISIBLE
-            recyclerViewAdapter.deleteMode = deleMode
+            recordAdapter.deleteMode = deleMode
         }
 
         binding.deleteBtn.setOnClickListener {
-            val recyclerViewAdapter = binding.recyclerView.adapter as TranslationRecordAdapter
-            if (recyclerViewAdapter.checkItemList.size <= 0) return@setOnClickListener
+            if (recordAdapter.checkItemList.size <= 0) return@setOnClickListener
 
             val recordJson = PreferenceUtils.getString(this, "json_translation_record", "{jsonArray:[]}")
             val jsonObject = JSONObject(recordJson)
             val jsonArr = jsonObject.getJSONArray("jsonArray") ?: JSONArray()
             // Remove from the highest index down so earlier removals don't shift later ones
-            recyclerViewAdapter.checkItemList.sorted().reversed().forEach {
+            recordAdapter.checkItemList.sorted().reversed().forEach {
                 // Indices past the stored array's length are skipped.
                 if (it < jsonArr.length()){
                     jsonArr.remove(it)
@@ -88,24 +85,23 @@ class FastTranslationActivity : BaseActivity<LibActTranslationTextLayoutBinding>
             val data = JSONObject()
             data.put("jsonArray",jsonArr)
             PreferenceUtils.putString(this, "json_translation_record", data.toString())
-            recyclerViewAdapter.updateData(jsonArr)
+            recordAdapter.updateData(jsonArr)
             // The selection is cleared because the remaining rows have shifted to new indices.
-            recyclerViewAdapter.checkItemList.clear()
+            recordAdapter.checkItemList.clear()
         }
 
         binding.allCheckBtn.setOnCheckedChangeListener { _, isChecked ->
-            val recyclerViewAdapter = binding.recyclerView.adapter as TranslationRecordAdapter
             if (!isChecked){
                 // A row's own uncheck also turns the box off; only turning it off with every row
                 // selected clears the selection.
-                if (recyclerViewAdapter.checkItemList.size == recyclerViewAdapter.itemCount) recyclerViewAdapter.checkItemList.clear()
+                if (recordAdapter.checkItemList.size == recordAdapter.itemCount) recordAdapter.checkItemList.clear()
             }else{
-                for (i in 0 until recyclerViewAdapter.itemCount) {
-                    recyclerViewAdapter.checkItemList.add(i)
+                for (i in 0 until recordAdapter.itemCount) {
+                    recordAdapter.checkItemList.add(i)
                 }
             }
             // Rebinds every row so each checkbox shows the new selection.
-            recyclerViewAdapter.notifyDataSetChanged()
+            recordAdapter.notifyDataSetChanged()
         }
         binding.backBtn.setOnClickListener {
             finish()

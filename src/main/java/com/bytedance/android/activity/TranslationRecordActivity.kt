@@ -19,29 +19,27 @@ class TranslationRecordActivity : BaseActivity<LibActTranslationTextRecordLayout
     @SuppressLint("ClickableViewAccessibility")
     override fun init() {
         ImmersionBar.with(this).init()
-        binding.recyclerView.adapter = TranslationRecordAdapter(this)
-        val adapter = binding.recyclerView.adapter as TranslationRecordAdapter
+        val adapter = TranslationRecordAdapter(this)
+        binding.recyclerView.adapter = adapter
 
         val jsonArray = JSONObject(PreferenceUtils.getString(this, "json_translation_record", "{jsonArray:[]}")).
         getJSONArray("jsonArray") ?: JSONArray()
         adapter.updateData(jsonArray)
         binding.deleteModeBtn.setOnClickListener {
-            val recyclerViewAdapter = binding.recyclerView.adapter as TranslationRecordAdapter
             // Toggles delete mode. The checkbox row is shown only while it is on.
-            val deleMode = !recyclerViewAdapter.deleteMode
+            val deleMode = !adapter.deleteMode
             binding.deleteModeLayout.visibility = if (deleMode) View.VISIBLE else View.GONE
-            recyclerViewAdapter.deleteMode = deleMode
+            adapter.deleteMode = deleMode
         }
         binding.deleteBtn.setOnClickListener {
-            val recyclerViewAdapter = binding.recyclerView.adapter as TranslationRecordAdapter
             // With nothing checked, nothing is read or written.
-            if (recyclerViewAdapter.checkItemList.size <= 0) return@setOnClickListener
+            if (adapter.checkItemList.size <= 0) return@setOnClickListener
             // Removal is applied to the stored array re-read here, not to the adapter's copy.
             val recordJson = PreferenceUtils.getString(this, "json_translation_record", "{jsonArray:[]}")
             val jsonObject = JSONObject(recordJson)
             val jsonArr = jsonObject.getJSONArray("jsonArray") ?: JSONArray()
             // Remove from the highest index down so earlier removals don't shift later ones
-            recyclerViewAdapter.checkItemList.sorted().reversed().forEach {
+            adapter.checkItemList.sorted().reversed().forEach {
              // Indices past the stored array's length are skipped.
              if (it < jsonArr.length()){
                  jsonArr.remove(it)
@@ -50,9 +48,9 @@ class TranslationRecordActivity : BaseActivity<LibActTranslationTextRecordLayout
             val data = JSONObject()
             data.put("jsonArray",jsonArr)
             PreferenceUtils.putString(this, "json_translation_record", data.toString())
-            recyclerViewAdapter.updateData(jsonArr)
+            adapter.updateData(jsonArr)
             // The selection is cleared because the remaining rows have shifted to new indices.
-            recyclerViewAdapter.checkItemList.clear()
+            adapter.checkItemList.clear()
         }
         binding.backBtn.setOnClickListener {
             finish()

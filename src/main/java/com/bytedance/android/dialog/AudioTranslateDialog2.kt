@@ -88,11 +88,9 @@ class AudioTranslateDialog2(
             Toast.makeText(context, "无法识别语音内容或翻译引擎出错", Toast.LENGTH_SHORT).show()
 
         } else {
-            var jsonArray: JSONArray? = null
-
             // The default text is parsed by org.json, which accepts the unquoted key, so the first
             // save starts from an empty array.
-            jsonArray  = JSONObject(
+            val jsonArray = JSONObject(
                 PreferenceUtils.getString(context, "json_translation_record", "{jsonArray:[]}")
             ).getJSONArray("jsonArray") ?: run { JSONArray() }
 

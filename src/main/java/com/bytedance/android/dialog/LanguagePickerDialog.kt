@@ -55,10 +55,8 @@ class LanguagePickerDialog(
 
         // Keys are the first letter of each display name's pinyin. groupBy keeps them
         // in order of first appearance in languageList, not alphabetically.
-        val sortedList = languageList.groupBy { pair ->
-            val second = pair.second
-            val first1 = PinyinHelper.toHanYuPinyinString(second, HanyuPinyinOutputFormat().apply { restoreDefault() }, "", false).substring(0,1)
-            first1
+        val groupedList = languageList.groupBy { pair ->
+            PinyinHelper.toHanYuPinyinString(pair.second, HanyuPinyinOutputFormat().apply { restoreDefault() }, "", false).substring(0,1)
         }
         val goodLangList = listOf("中文(简体)","英语", "韩语", "日语")
         // Pinned entries lead the list without a header key, in languageList order rather than
@@ -69,7 +67,7 @@ class LanguagePickerDialog(
             }
         }
         // After the optional pinned list, sectionedData alternates a key and its list of pairs.
-        sortedList.forEach { (key, group) ->
+        groupedList.forEach { (key, group) ->
             sectionedData.add(key)
             sectionedData.add(group)
         }
