@@ -197,7 +197,7 @@ class AudioTranslateDialog2(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = LibDialogAudioTranslateLayout2Binding.inflate(layoutInflater)
-        setContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+        setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // A stray touch outside cannot end a recording session.
         setCanceledOnTouchOutside(false)
         setupWindow()

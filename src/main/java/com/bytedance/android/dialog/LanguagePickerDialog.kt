@@ -42,7 +42,7 @@ class LanguagePickerDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = LibDiaologLanguageLayoutBinding.inflate(layoutInflater)
-        setContentView(binding.root, ViewGroup.LayoutParams(-1, -2))
+        setContentView(binding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // Unlike the recording dialog, tapping outside simply closes the picker.
         setCanceledOnTouchOutside(true)
         setupWindow()
